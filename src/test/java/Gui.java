@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /** Drives JQuest's window on the event thread, and answers the modal dialogs that its actions open. */
@@ -117,6 +118,6 @@ class Gui {
     }
 
     static String shownText(JQuest jq) {
-        return find(jq.getContentPane(), javax.swing.JTextArea.class).get(0).getText();
+        return find(jq.getContentPane(), JTextArea.class).get(0).getText();
     }
 }
