@@ -104,7 +104,6 @@ public class JQuest extends JFrame {
        container.add("West",new JLabel("  "));
        container.add("East",new JLabel("  "));
       
-        JLabel label2=null;
         JPanel q = new JPanel();
 
         optionPanel.setLayout(new GridLayout(4,1,3,1)); 
@@ -172,11 +171,11 @@ public class JQuest extends JFrame {
 
       StepbyStep = false;  
       questionList.removeAllElements();
-      RandomNumber rn = new RandomNumber();
+      new RandomNumber();
         
       try{
             populateQuestionSet();   
-         } catch(IOException ioe){};
+         } catch(IOException ioe){}
 
       buttonPanel[1].setEnabled(true);
       buttonPanel[0].setEnabled(false);
@@ -188,7 +187,6 @@ public class JQuest extends JFrame {
       String str = new String(((QuestionSet)questionList.elementAt(count)).question);
       textarea.setText(str);        
       Enumeration enumeration = ((QuestionSet)questionList.elementAt(count)).options.elements();  
-      Dimension d = optionPanel.getSize(); 
       ButtonGroup bg = new ButtonGroup();
       
       while(enumeration.hasMoreElements()) {   
@@ -256,8 +254,8 @@ public class JQuest extends JFrame {
                  else if(id.equals("ANS")){
 
                       message = stk.nextToken();
-                      qs.ans.addElement(new String(message));
-                      qs.explanation.addElement(new String(stk.nextToken()));
+                      qs.ans.addElement(message);
+                      qs.explanation.addElement(stk.nextToken());
                      }
                  else if(id.equals("BLA"))
                        qs.question.append("\n"); 
@@ -325,7 +323,7 @@ public class JQuest extends JFrame {
                   Component [] comp = optionPanel.getComponents();
                   for(int i=0; i<comp.length; i++) {
                       comp[i].setEnabled(false);     
-                      if(((AbstractButton) comp[i]).getText().substring(0,1).equals((String)obj))
+                      if(((AbstractButton) comp[i]).getText().substring(0,1).equals(obj))
                                comp[i].setBackground(bgcolor);
                   } 
              }
@@ -335,33 +333,28 @@ public class JQuest extends JFrame {
   public void gradeQuestions(){
                     
      int qsize = questionList.size();
-     Vector listOfAnswers;
-     listOfAnswers = new Vector(qsize);
+     Vector listOfAnswers = new Vector(qsize);
      Component [] comp = optionPanel.getComponents();
      for(int i=0; i<comp.length; i++) 
             comp[i].setEnabled(true);
 
-     char ch;
      for(int qnum=0; qnum<qsize; qnum++){
             Enumeration enm = ((QuestionSet)questionList.elementAt(qnum)).options.elements(); 
-            boolean bool = false;
+            boolean radioSelected = false;
             Answer ans = new Answer();
-            while (enm.hasMoreElements() && !bool){
+            while (enm.hasMoreElements() && !radioSelected){
                     Object obj = enm.nextElement();
-                    Object [] ar = ((AbstractButton)obj).getSelectedObjects();
-                    if(ar!=null){
-                          ch =((String)ar[0]).charAt(0);
-                          StringBuffer sb = new StringBuffer();
-                          sb.append(ch);
-                          ans.answerVector.addElement(new String(sb));
-                          bool = obj instanceof JRadioButton ? true:false;                   
+                    Object [] selected = ((AbstractButton)obj).getSelectedObjects();
+                    if(selected!=null){
+                          ans.answerVector.addElement(((String)selected[0]).substring(0,1));
+                          radioSelected = obj instanceof JRadioButton;
                          }
                    else
-                          ans.answerVector.addElement(new String("null"));               
+                          ans.answerVector.addElement("null");               
                       }
             listOfAnswers.addElement(ans);
 			   }
-   DisplayResults dr = new DisplayResults(listOfAnswers,questionList);
+   new DisplayResults(listOfAnswers,questionList);
   }
  }
 
