@@ -6,7 +6,7 @@ public class Answer {
     public  Vector answerVector = null;
 
      public Answer(){
-        answerVector = new Vector(5);
+        answerVector = new Vector(QuestionSet.numberOfOptions);
       }
 
    }

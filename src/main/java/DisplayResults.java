@@ -54,7 +54,7 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
        c.add("Center",scrollpane);
        c.add("North",result);
        c.add("South",review);
-       String aud = grade>=70?("resources/pass.wav"):("resources/fail.wav");
+       String aud = grade>=70?"resources/pass.wav":"resources/fail.wav";
        clip =Applet.newAudioClip(getClass().getResource(aud));
        clip.play();
        addWindowListener(this);
@@ -84,7 +84,7 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
            while(enumeration.hasMoreElements()){
 
                Object obj = enumeration.nextElement();
-               if(!((String)obj).equals("null"))
+               if(!obj.equals("null"))
                   rowData[i][1] = new StringBuffer(String.valueOf(rowData[i][1])).append((String)obj).append(" ").toString(); 
              }         
           }
@@ -94,8 +94,8 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
     
     int count=0;
     float grade=0;
-    int precision=0;
-    Object result=null;
+    int percent=0;
+    String result=null;
     
     for(int i=0; i<rowData.length; i++){    
           String entered = (String)rowData[i][1];
@@ -104,16 +104,16 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
             count++;
        }
     grade = ((float)count/rowData.length)*100;
-    precision = (int)(grade);
+    percent = (int)grade;
     if(grade < 70)
-      result = new StringBuffer("Your Score is : ").append(String.valueOf(precision)).append("%, Better LUCK Next Time").toString();
+      result = new StringBuffer("Your Score is : ").append(String.valueOf(percent)).append("%, Better LUCK Next Time").toString();
     else
-      result = new StringBuffer("Your Score is : ").append(String.valueOf(precision)).append("%, C O N G R A T U L A T I O N S").toString();
+      result = new StringBuffer("Your Score is : ").append(String.valueOf(percent)).append("%, C O N G R A T U L A T I O N S").toString();
 
-    this.result.setText((String)result);
+    this.result.setText(result);
     this.result.setHorizontalTextPosition( SwingConstants.CENTER);
     this.result.setFont(new Font("Arial",Font.BOLD,16)); 
-    return precision;
+    return percent;
    }
  
  public void questionListDisplay(Vector questionSet){
