@@ -31,7 +31,7 @@ public class Specs extends JDialog implements WindowListener
         			};
 
 	private Object[][] rowData = new Object[keys.length][colHeadings.length];
-	private JTable table = new JTable();
+	private JTable table;
 	private JScrollPane scrollpane;
 
 	public Specs(Component c)
@@ -63,21 +63,21 @@ public class Specs extends JDialog implements WindowListener
 		for(int i=0;i<keys.length;i++)
 			rowData[i][0] = keys[i];
 
-		rowData[0][1] = new String(System.getProperty("user.name"));
-		rowData[1][1] = new String(System.getProperty("user.home"));
-		rowData[2][1] = new String(System.getProperty("user.dir"));
-		rowData[3][1] = new String(System.getProperty("os.name"));
-		rowData[4][1] = new String(System.getProperty("os.version"));
-		rowData[5][1] = new String(System.getProperty("os.arch"));
-		rowData[6][1] = new String(System.getProperty("java.vendor"));
-		rowData[7][1] = new String(System.getProperty("java.vendor.url"));
-		rowData[8][1] = new String(System.getProperty("java.version"));
-		rowData[9][1] = new String(System.getProperty("java.vm.name"));
+		rowData[0][1] = System.getProperty("user.name");
+		rowData[1][1] = System.getProperty("user.home");
+		rowData[2][1] = System.getProperty("user.dir");
+		rowData[3][1] = System.getProperty("os.name");
+		rowData[4][1] = System.getProperty("os.version");
+		rowData[5][1] = System.getProperty("os.arch");
+		rowData[6][1] = System.getProperty("java.vendor");
+		rowData[7][1] = System.getProperty("java.vendor.url");
+		rowData[8][1] = System.getProperty("java.version");
+		rowData[9][1] = System.getProperty("java.vm.name");
 
 		Runtime r = Runtime.getRuntime();
-		rowData[10][1] = new String(String.valueOf(r.totalMemory()));
+		rowData[10][1] = String.valueOf(r.totalMemory());
 		r.gc();
-		rowData[11][1] = new String(String.valueOf(r.freeMemory()));
+		rowData[11][1] = String.valueOf(r.freeMemory());
 	}
 
 	public void windowActivated(WindowEvent e) {}
