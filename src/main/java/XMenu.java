@@ -15,8 +15,8 @@ public class XMenu
 {
 	private JMenuBar menubar = new JMenuBar();
 	private JMenu[] menu = new JMenu[2];
-	private JMenuItem[] menuitem1 = new JMenuItem[3];
-	private JMenuItem[] menuitem2 = new JMenuItem[3];
+	private JMenuItem[] optionItems = new JMenuItem[3];
+	private JMenuItem[] helpItems = new JMenuItem[3];
 	private JButton[] buttonPanel = new JButton[6];
 	private ActionHandler ah;
 	private JQuest jq;
@@ -30,11 +30,11 @@ public class XMenu
 	
 		public void actionPerformed(ActionEvent ae)
 		{
-			if(ae.getSource() == menuitem2[2] || ae.getSource() == buttonPanel[4])
+			if(ae.getSource() == helpItems[2] || ae.getSource() == buttonPanel[4])
 			{
 				new About(jq);
 			}
-			else if(ae.getSource() == menuitem1[0] || ae.getSource() == buttonPanel[0])
+			else if(ae.getSource() == optionItems[0] || ae.getSource() == buttonPanel[0])
 			{
 				if( JQuest.optionPanel.getComponent(0) instanceof JLabel )
 				{
@@ -54,19 +54,19 @@ public class XMenu
 					}
 				}
 			}
-			else if(ae.getSource() == menuitem2[0] || ae.getSource() == buttonPanel[2])
+			else if(ae.getSource() == helpItems[0] || ae.getSource() == buttonPanel[2])
 			{
 				new Pane(0);
 			}
-			else if(ae.getSource() == menuitem2[1] || ae.getSource() == buttonPanel[3])
+			else if(ae.getSource() == helpItems[1] || ae.getSource() == buttonPanel[3])
 			{
 				new Pane(1);
 			}
-			else if(ae.getSource() == menuitem1[1] || ae.getSource() == buttonPanel[1])
+			else if(ae.getSource() == optionItems[1] || ae.getSource() == buttonPanel[1])
 			{
 					JOptionPane.showMessageDialog(jq,new JLabel("This would be implemented in the next build"));
 			}
-			else if(ae.getSource() == menuitem1[2] || ae.getSource() == buttonPanel[5])
+			else if(ae.getSource() == optionItems[2] || ae.getSource() == buttonPanel[5])
 			{
 				if ( JOptionPane.showConfirmDialog( c, new JLabel("Do you really wish to quit?"), "Quitting JQuest", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
 				{
@@ -94,8 +94,8 @@ public class XMenu
 	public void createMenu()
 	{
 		String[] menutitle = {"Options","Help"};
-		String[] menusubtitle1 = {"Start New Exam", "Save Current Exam", "Exit"};
-		String[] menusubtitle2 = {"SCJP Books", "SCJP Web Sites", "About JQuest"};
+		String[] optionTitles = {"Start New Exam", "Save Current Exam", "Exit"};
+		String[] helpTitles = {"SCJP Books", "SCJP Web Sites", "About JQuest"};
 
 		for(int i=0;i<menutitle.length;i++)
 		{
@@ -105,31 +105,31 @@ public class XMenu
 
 		menubar.setBorder(BorderFactory.createEtchedBorder());
 
-		for(int i=0;i<menusubtitle1.length;i++)
+		for(int i=0;i<optionTitles.length;i++)
 		{
-			menuitem1[i] = new JMenuItem(menusubtitle1[i]);
-			menuitem1[i].addActionListener(ah);
-			menu[0].add(menuitem1[i]);
+			optionItems[i] = new JMenuItem(optionTitles[i]);
+			optionItems[i].addActionListener(ah);
+			menu[0].add(optionItems[i]);
 			if(i==1)
 				menu[0].addSeparator();
 		}
 
-		menuitem1[0].setIcon(imageicon[0]);
-		menuitem1[1].setIcon(imageicon[1]);
-		menuitem1[2].setIcon(imageicon[5]);
+		optionItems[0].setIcon(imageicon[0]);
+		optionItems[1].setIcon(imageicon[1]);
+		optionItems[2].setIcon(imageicon[5]);
 
-		for(int i=0;i<menusubtitle2.length;i++)
+		for(int i=0;i<helpTitles.length;i++)
 		{
-			menuitem2[i] = new JMenuItem(menusubtitle2[i]);
-			menuitem2[i].addActionListener(ah);
-			menu[1].add(menuitem2[i]);
+			helpItems[i] = new JMenuItem(helpTitles[i]);
+			helpItems[i].addActionListener(ah);
+			menu[1].add(helpItems[i]);
 			if(i==1)
 				menu[1].addSeparator();
 		}
 
-		menuitem2[0].setIcon(imageicon[2]);
-		menuitem2[1].setIcon(imageicon[3]);
-		menuitem2[2].setIcon(imageicon[4]);
+		helpItems[0].setIcon(imageicon[2]);
+		helpItems[1].setIcon(imageicon[3]);
+		helpItems[2].setIcon(imageicon[4]);
 
 		jq.setJMenuBar(menubar);
 	}
