@@ -28,8 +28,7 @@ public class Counter implements ActionListener {
              JQuest.timerField.setForeground(Color.black);
             } 
 
-       JQuest.timerField.setText(new StringBuffer(String.valueOf(minutes)).append(" min : ").append(seconds)
-                                   .append(" sec").toString());
+       JQuest.timerField.setText(minutes + " min : " + seconds + " sec");
 
           JQuest.timerField.repaint();
    

@@ -85,7 +85,7 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
 
                Object obj = enumeration.nextElement();
                if(!obj.equals("null"))
-                  rowData[i][1] = new StringBuffer(String.valueOf(rowData[i][1])).append((String)obj).append(" ").toString(); 
+                  rowData[i][1] = rowData[i][1] + (String)obj + " "; 
              }         
           }
       }
@@ -106,9 +106,9 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
     grade = ((float)count/rowData.length)*100;
     percent = (int)grade;
     if(grade < 70)
-      result = new StringBuffer("Your Score is : ").append(String.valueOf(percent)).append("%, Better LUCK Next Time").toString();
+      result = "Your Score is : " + percent + "%, Better LUCK Next Time";
     else
-      result = new StringBuffer("Your Score is : ").append(String.valueOf(percent)).append("%, C O N G R A T U L A T I O N S").toString();
+      result = "Your Score is : " + percent + "%, C O N G R A T U L A T I O N S";
 
     this.result.setText(result);
     this.result.setHorizontalTextPosition( SwingConstants.CENTER);
@@ -123,7 +123,7 @@ public class DisplayResults extends JDialog implements ActionListener, WindowLis
           while(enumeration.hasMoreElements()){
 
                 Object obj = enumeration.nextElement();
-                rowData[i][2] = new StringBuffer(String.valueOf(rowData[i][2])).append((String)obj).append(" ").toString(); 
+                rowData[i][2] = rowData[i][2] + (String)obj + " "; 
                 rowData[i][0] = new Integer (i+1);
                }         
             }

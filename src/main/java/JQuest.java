@@ -132,7 +132,7 @@ public class JQuest extends JFrame {
         BufferedReader reader = new BufferedReader(isr);
         String message;
         while( (message=reader.readLine()) != null)
-          textarea.append(new StringBuffer(String.valueOf(message)).append("\n").toString());
+          textarea.append(message + "\n");
          
         isr.close();
         reader.close();
@@ -184,7 +184,7 @@ public class JQuest extends JFrame {
       optionPanel.repaint();
       count=0;
       
-      String str = new String(((QuestionSet)questionList.elementAt(count)).question);
+      String str = ((QuestionSet)questionList.elementAt(count)).question.toString();
       textarea.setText(str);        
       Enumeration enumeration = ((QuestionSet)questionList.elementAt(count)).options.elements();  
       ButtonGroup bg = new ButtonGroup();
@@ -223,8 +223,7 @@ public class JQuest extends JFrame {
             String id = stk.nextToken();
             if(id.equals("QINIT")){
                    if(questionNo[qnumber-1]==Integer.parseInt(stk.nextToken())) {
-                      qs.question.append(new StringBuffer("QUESTION : ")
-                                        .append(qnumber).append("\n\n").toString());
+                      qs.question.append("QUESTION : " + qnumber + "\n\n");
                       pushPermission=true;
                    }
                   else {pushPermission=false;}
@@ -238,7 +237,7 @@ public class JQuest extends JFrame {
                        }
                  else if(id.equals("TXT")) { 
                       message = stk.nextToken();
-                      qs.question.append(new StringBuffer(String.valueOf(message)).append("\n").toString());
+                      qs.question.append(message + "\n");
                       }
                  else if(id.equals("OPT")){
 
@@ -288,7 +287,7 @@ public class JQuest extends JFrame {
                gradeQuestions(); 
               }
 
-        str = new String(((QuestionSet)questionList.elementAt(count)).question) ;
+        str = ((QuestionSet)questionList.elementAt(count)).question.toString();
         textarea.setText(str);  
         JScrollBar jsb = jsp.getVerticalScrollBar();
         jsb.setValue(0);
